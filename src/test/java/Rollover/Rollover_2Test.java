@@ -89,7 +89,7 @@ public class Rollover_2Test
         temp = set("   Mouse over image", b, "Image", "");
         assertEquals("", assets.GetAssetLocation(temp, -1, 1));
         assertEquals(b, assets.GetAssetLocation(read("   Mouse over image"), -1, 1));
-        temp = set("   Mouse out image", c, "Image", "");
+        set("   Mouse out image", c, "Image", "");
         assertEquals(c, assets.GetAssetLocation(read("   Mouse out image"), -1, 1));
         assertEquals(set("Link URL", "http://localhost/", "Link", ""), read("Link URL"));
         assertEquals(a, pic.imageFile); // over and out images don't change the shown one
