@@ -197,8 +197,8 @@ public int getWidth(DDrawPicture ddp) {
 //---------------------------------------------------------------------
 public void onPublish( DAssetManager manager, int context ) {
 
-  // Without an initial image no script or link is written.
-  if( asset1==0 ) {
+  // Without an initial image, or without a picture to hold it, no script or link is written.
+  if( asset1==0 || cdp==null ) {
     return;
   }
 
@@ -317,12 +317,12 @@ public String PropertyListener(String s, String s1, int event, int extra, IDInsp
             // Loads the picked image only to learn its real size for the picture.
             this.imageSizer.setImageFile(assetMan.GetAssetLocation(i, -1, 1));
             DSize dsize = this.imageSizer.getSize();
-            this.cdp.SetSize(dsize.getWidth(), dsize.getHeight());
+            if (cdp != null) this.cdp.SetSize(dsize.getWidth(), dsize.getHeight());
             // The picked asset is copied into an asset owned by this component.
             asset1 = assetMan.AddAsset(assetMan.GetAssetLocation(i, 1,1), "Image", "/");
             // Must run before the temporary asset i is removed, since it reads that asset's
             // location.
-            changeimage(i); // show the chosen image
+            if (cdp != null) changeimage(i); // show the chosen image
             if ( i != 0) {
                 assetMan.RemoveAsset(i); // these are temporary assets
                 i = 0;
@@ -350,7 +350,7 @@ public String PropertyListener(String s, String s1, int event, int extra, IDInsp
 			}
         }
 		// Redraws the picture after any change.
-		cdp.Invalidate(true);
+		if (cdp != null) cdp.Invalidate(true);
     }
     // Tells the inspector to refresh all properties.
     if(inspector != null)

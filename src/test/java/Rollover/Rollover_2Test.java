@@ -56,13 +56,19 @@ public class Rollover_2Test
         assertEquals("Rollover", app.onInstall(assets, "codebase"));
     }
 
-    @Test public void dropMakesTheDefaultPictureAtItsRealSizeOnlyForDropType1()
+    @Test public void dropMakesTheDefaultPictureAtItsRealSizeOnlyForDropType1() throws Exception
     {
         assertEquals(new File(pic.getCodeBase(), "rollover.gif").getPath(), pic.imageFile);
         assertArrayEquals(new int[] { 10, 20, 42, 52 }, new int[] { pic.rect.getLeft(), pic.rect.getTop(), pic.rect.getRight(), pic.rect.getBottom() });
         DLayout other = new DLayout();
-        new Rollover_2().onDrop(other, new DRect(0, 0, 5, 5), 2);
+        app = new Rollover_2();
+        app.onInstall(assets, "codebase");
+        app.onDrop(other, new DRect(0, 0, 5, 5), 2);
         assertTrue(other.isEmpty());
+        // The empty component still takes its properties and publishes nothing.
+        set("Link URL", "http://localhost/", "Link", "");
+        set("Initial image", image("a.png", 30, 20), "Image", "");
+        app.onPublish(assets, 1);
     }
 
     @Test public void inspectOffersOverAndOutOnlyOnceAnInitialImageIsSet() throws Exception
