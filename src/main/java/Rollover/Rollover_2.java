@@ -89,8 +89,8 @@ public String getLocation(int index) {
 // Name: getName
 //---------------------------------------------------------------------
 public String getName(DDrawPicture ddp) {
-  // The name is the object name, "A", then top and left, so pictures at different spots get
-  // different script names, e.g. "pic" at top 28, left -5 gives "picA28_5".
+  // The name is the object name, "A", top, "A" and left, so pictures at different spots get
+  // different script names, e.g. "pic" at top 28, left -5 gives "picA28A_5".
   DRect rect = ddp.getObjectRect();
   int t,l;
   t = rect.getTop();
@@ -103,6 +103,7 @@ public String getName(DDrawPicture ddp) {
   } else {
     sb.append(t);
   }
+  sb.append("A");
   if(l<0) {
     sb.append("_");
     sb.append(-l); // negative coordinates are written with a leading _
@@ -229,10 +230,10 @@ public void onPublish( DAssetManager manager, int context ) {
 
   // write out the javascript
   // <script type="text/javascript"><!--
-  //   var graphic1picturedeclaration1A28 = new Image(); graphic1picturedeclaration1A28.src = 'c:/building/asset1image.jpg';
-  //   var graphic2picturedeclaration1A28 = new Image(); graphic2picturedeclaration1A28.src = 'c:/building/asset2image.jpg';
-  //   function onpicturedeclaration1A28Over() { document.picturedeclaration1A28.src=graphic2picturedeclaration1A28.src; }
-  //   function onpicturedeclaration1A28Out() { document.picturedeclaration1A28.src=graphic1picturedeclaration1A28.src; }
+  //   var graphic1picturedeclaration1A2A8 = new Image(); graphic1picturedeclaration1A2A8.src = 'c:/building/asset1image.jpg';
+  //   var graphic2picturedeclaration1A2A8 = new Image(); graphic2picturedeclaration1A2A8.src = 'c:/building/asset2image.jpg';
+  //   function onpicturedeclaration1A2A8Over() { document.picturedeclaration1A2A8.src=graphic2picturedeclaration1A2A8.src; }
+  //   function onpicturedeclaration1A2A8Out() { document.picturedeclaration1A2A8.src=graphic1picturedeclaration1A2A8.src; }
   // //--></script>
 
   String htmlbefore="\n<script type=\"text/javascript\"><!--\n";

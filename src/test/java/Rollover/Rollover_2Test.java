@@ -31,7 +31,7 @@ public class Rollover_2Test
         app.onInstall(assets, "codebase");
         app.onDrop(layout, new DRect(10, 20, 200, 200), 1);
         pic = layout.get(0);
-        p = pic.getName() + "A2010";
+        p = pic.getName() + "A20A10";
     }
 
     String image(String name, int w, int h) throws Exception
@@ -167,6 +167,6 @@ public class Rollover_2Test
     @Test public void getNameWritesNegativeCoordinatesWithAnUnderscore()
     {
         pic.SetPositionRect(-5, -7, 0, 0);
-        assertEquals(pic.getName() + "A_7_5", app.getName(pic));
+        assertEquals(pic.getName() + "A_7A_5", app.getName(pic));
     }
 }
