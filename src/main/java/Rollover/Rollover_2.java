@@ -168,20 +168,20 @@ public int getWidth(DDrawPicture ddp) {
   }
 
 
-  public void onInspect(CStringArray strs, CStringArray strs1)
+  public void onInspect(CStringArray names, CStringArray types)
   {
-    strs.Set(ResourceBundle.getBundle("Rollover").getString("Initial_image"));
-    strs1.Set("Image");
+    names.Set(ResourceBundle.getBundle("Rollover").getString("Initial_image"));
+    types.Set("Image");
     // The over and out entries are only offered once an initial image is chosen. Their three
     // leading spaces indent them and must match the names tested in PropertyListener.
     if( asset1!=0 ) {
-        strs.Set("   "+ResourceBundle.getBundle("Rollover").getString("Mouse_over_image"));
-        strs1.Set("Image");
-        strs.Set("   "+ResourceBundle.getBundle("Rollover").getString("Mouse_out_image"));
-        strs1.Set("Image");
+        names.Set("   "+ResourceBundle.getBundle("Rollover").getString("Mouse_over_image"));
+        types.Set("Image");
+        names.Set("   "+ResourceBundle.getBundle("Rollover").getString("Mouse_out_image"));
+        types.Set("Image");
    }
-    strs.Set(ResourceBundle.getBundle("Rollover").getString("Link_URL"));
-    strs1.Set("Link");
+    names.Set(ResourceBundle.getBundle("Rollover").getString("Link_URL"));
+    types.Set("Link");
   }
 
 
@@ -292,9 +292,9 @@ public void onPublish( DAssetManager manager, int context ) {
 
 
 
-public String PropertyListener(String s, String s1, int event, int extra, IDInspector inspector)
+public String PropertyListener(String s, String value, int event, int extra, IDInspector inspector)
 {
-    // Event 1 reads a property value for the inspector; any other event stores the value in s1.
+    // Event 1 reads a property value for the inspector; any other event stores the given value.
     if(event == 1)
     {
         if(s.compareTo(ResourceBundle.getBundle("Rollover").getString("Initial_image")) == 0)
@@ -308,12 +308,12 @@ public String PropertyListener(String s, String s1, int event, int extra, IDInsp
     }else
     {        
         if(s.compareTo(ResourceBundle.getBundle("Rollover").getString("Link_URL")) == 0)
-            linkURL = Integer.parseInt(s1, 10);
+            linkURL = Integer.parseInt(value, 10);
         if(s.compareTo(ResourceBundle.getBundle("Rollover").getString("Initial_image")) == 0)
         {
 			// The previous copy is freed before a new one replaces it.
 			if ( asset1 !=0 ) assetMan.RemoveAsset(asset1);                    
-            int i = Integer.parseInt(s1, 10);
+            int i = Integer.parseInt(value, 10);
             this.imageSizer = new DImage();
             // Loads the picked image only to learn its real size for the picture.
             this.imageSizer.setImageFile(assetMan.GetAssetLocation(i, -1, 1));
@@ -332,7 +332,7 @@ public String PropertyListener(String s, String s1, int event, int extra, IDInsp
 		if(s.compareTo("   "+ResourceBundle.getBundle("Rollover").getString("Mouse_over_image")) == 0)
         {            
 			if ( asset2 !=0 ) assetMan.RemoveAsset(asset2);
-            int j = Integer.parseInt(s1, 10);
+            int j = Integer.parseInt(value, 10);
             // Same copy-then-free pattern as the initial image, without resizing.
             asset2 = assetMan.AddAsset(assetMan.GetAssetLocation(j, 1, 1), "Image", "/");
             if ( j != 0) {
@@ -343,7 +343,7 @@ public String PropertyListener(String s, String s1, int event, int extra, IDInsp
 		if(s.compareTo("   "+ResourceBundle.getBundle("Rollover").getString("Mouse_out_image")) == 0)
         {			
 			if ( asset3 !=0 ) assetMan.RemoveAsset(asset3);
-			int k = Integer.parseInt(s1, 10);
+			int k = Integer.parseInt(value, 10);
 			asset3 = assetMan.AddAsset(assetMan.GetAssetLocation(k, 1, 1), "Image", "/");
 			if ( k != 0) {
 				assetMan.RemoveAsset(k); // these are temporary assets

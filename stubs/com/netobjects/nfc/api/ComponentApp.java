@@ -22,9 +22,9 @@ public class ComponentApp
 
     public void onDrop(DLayout layoutObj, DRect rect, int dropType) { }
 
-    public void onInspect(CStringArray strs, CStringArray strs1) { }
+    public void onInspect(CStringArray names, CStringArray types) { }
 
-    public String PropertyListener(String s, String s1, int event, int extra, IDInspector inspector) { return ""; }
+    public String PropertyListener(String s, String value, int event, int extra, IDInspector inspector) { return ""; }
 
     public void onPublish(DAssetManager manager, int context) { }
 
